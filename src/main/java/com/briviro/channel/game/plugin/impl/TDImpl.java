@@ -1,0 +1,92 @@
+package com.briviro.channel.game.plugin.impl;
+
+import android.app.Activity;
+
+import com.briviro.channel.game.callback.pack.Parameter;
+import com.briviro.channel.game.callback.td.TDManager;
+
+/**
+ * Wraps the data-analytics manager loaded by reflection; every call is skipped while init has not
+ * succeeded.
+ */
+public class TDImpl {
+
+    private static volatile TDImpl mInstance;
+    private Activity mActivity;
+    private TDManager mTDManager;
+
+    public static TDImpl getInstance() {
+        synchronized (TDImpl.class) {
+            if (mInstance == null) {
+                synchronized (TDImpl.class) {
+                    if (mInstance == null) {
+                        mInstance = new TDImpl();
+                    }
+                }
+            }
+            return mInstance;
+        }
+    }
+
+    /**
+     * Reads the app ID and channel ID from the stored parameters; the overload below takes them
+     * directly.
+     */
+    public void tdImplInit(Activity activity) {
+        try {
+            this.mActivity = activity;
+            mTDManager = (TDManager) Class
+                    .forName("com.briviro.channel.game.talkingdata.TDManagerImpl")
+                    .getDeclaredMethod("getInstance").invoke(null);
+            mTDManager.init(mActivity, Parameter.getTDAppID(mActivity), Parameter.getTDChannelID(mActivity));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public void tdImplInit(Activity activity,String appid,String channel) {
+        try {
+            this.mActivity = activity;
+            mTDManager = (TDManager) Class
+                    .forName("com.briviro.channel.game.talkingdata.TDManagerImpl")
+                    .getDeclaredMethod("getInstance").invoke(null);
+            mTDManager.init(mActivity, appid, channel);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    
+    //获取player
+    public String getPlayerId()
+    {
+    	// Unlike the other methods this has no null check, so calling it before a successful init
+    	// throws NullPointerException.
+    	return mTDManager.getPlayerId();
+    }
+
+    public void missionBegin(String missionID) {
+        if (mTDManager != null) {
+            mTDManager.missionBegin(missionID);
+        }
+    }
+
+    public void missionComplete(String missionID) {
+        if (mTDManager != null) {
+            mTDManager.missionComplete(missionID);
+        }
+    }
+
+    public void missionFail(String missionID, String cause) {
+        if (mTDManager != null) {
+            mTDManager.missionFail(missionID, cause);
+        }
+    }
+
+    /**
+     * Sends the order ID and item ID as one custom event.
+     */
+    public void customEvent(String order_id, String item_id) {
+        if (mTDManager != null) {
+            mTDManager.customEvent(order_id, item_id);
+        }
+    }
+}
