@@ -37,8 +37,8 @@ public class GameActivity extends GameUnityActivity {
     private boolean isGetAndroidID = true;
     private String androidId = "null";
     /**
-     * Builds its own instance instead of using the one Android creates. That instance never runs
-     * onCreate, so its mActivity stays null.
+     * The activity Android created, once its onCreate has run; before that, a bare instance whose
+     * mActivity is null.
      */
     public static GameActivity getInstance() {
         synchronized (GameActivity.class) {
@@ -60,6 +60,7 @@ public class GameActivity extends GameUnityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mInstance = this;
         mActivity = UnityPlayer.currentActivity;
 
         //平台初始化
@@ -202,11 +203,11 @@ public class GameActivity extends GameUnityActivity {
 
     //Banner广告，Banner广告是否正在显示
     public boolean isBannerAdShown(){
-        // Returns true when there is no container, and true when the container has no children.
+        // Returns true when there is no container, and true when the container holds the banner.
         if(mRl == null){
             return true;
         }
-        return mRl.getChildCount()==0;
+        return mRl.getChildCount()!=0;
     }
     //插屏广告，插屏广告是否准备
     public boolean isInterstitialAdReady(){
