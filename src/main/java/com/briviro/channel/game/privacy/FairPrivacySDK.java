@@ -41,7 +41,7 @@ public class FairPrivacySDK {
 
     //合规链接传参---动态传参
     public void setPrivacyURL(String serviceUrl,String privacyUrl,String userUrl){
-        FairPrivacyImpl.getInstance().setPrivacyURL(serviceUrl,privacyUrl, userUrl);
+        FairPrivacyImpl.getInstance().setPrivacyURL(privacyUrl,serviceUrl, userUrl);
     }
 
     //合规链接传参---静态传参
