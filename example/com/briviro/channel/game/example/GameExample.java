@@ -43,12 +43,12 @@ public class GameExample {
             FairPrivacySDK.getInstance().fairPrivacyInit(game, "1001", new FairServerInitCallBack() {
                 @Override
                 public void onSuccess() {
-                    said.append("init success ");
+                    said.append("success");
                 }
 
                 @Override
                 public void onFailure(String reason) {
-                    said.append("init failure: ").append(reason).append(' ');
+                    said.append("failure: ").append(reason);
                 }
             });
             for (int i = 0; i < 100 && said.length() == 0; i++) {
@@ -59,6 +59,7 @@ public class GameExample {
             server.stop();
         }
         print("fairPrivacyInit -> " + said + "; privacy URL " + FairPrivacySDK.getInstance().getPrivacy());
+        said.setLength(0);
         FairPrivacySDK.getInstance().showPrivacyDialog(game, new FairPrivacyCallBack() {
             @Override
             public void onAgree() {
