@@ -15,7 +15,6 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 public class UnifiedVivoBannerAd extends BaseAd {
 
     private final UnifiedVivoBannerAdListener listener;
-    private AdPlaceholderView view;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
         super(activity, params);
@@ -43,13 +42,5 @@ public class UnifiedVivoBannerAd extends BaseAd {
     @Override
     protected void onFailed(VivoAdError error) {
         listener.onAdFailed(error);
-    }
-
-    @Override
-    public void destroy() {
-        super.destroy();
-        if (view != null) {
-            view.remove();
-        }
     }
 }

@@ -15,6 +15,8 @@ public abstract class BaseAd {
     protected final Activity activity;
     protected final AdParams params;
     protected boolean ready = false;
+    //The creative on the screen, for the kinds that show a view; destroy takes it off.
+    protected AdPlaceholderView view;
     private MediaListener mediaListener;
 
     protected BaseAd(Activity activity, AdParams params) {
@@ -37,6 +39,9 @@ public abstract class BaseAd {
 
     public void destroy() {
         ready = false;
+        if (view != null) {
+            view.remove();
+        }
     }
 
     /**

@@ -16,7 +16,6 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 public class UnifiedVivoFloatIconAd extends BaseAd {
 
     private final UnifiedVivoFloatIconAdListener listener;
-    private AdPlaceholderView view;
 
     public UnifiedVivoFloatIconAd(Activity activity, AdParams params, UnifiedVivoFloatIconAdListener listener) {
         super(activity, params);
@@ -53,13 +52,5 @@ public class UnifiedVivoFloatIconAd extends BaseAd {
     @Override
     protected void onFailed(VivoAdError error) {
         listener.onAdFailed(error);
-    }
-
-    @Override
-    public void destroy() {
-        super.destroy();
-        if (view != null) {
-            view.remove();
-        }
     }
 }
