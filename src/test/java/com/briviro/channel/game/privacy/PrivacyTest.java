@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.briviro.channel.game.plugin.TestSupport;
@@ -99,6 +100,14 @@ public class PrivacyTest {
         return latest == before ? null : latest;
     }
 
+    /** 同意, the dialog's lowest view, lies in full on the screen (Robolectric's smallest normal one). */
+    private static void assertAgreeOnScreen(Dialog dialog, int agreeId) {
+        View agree = dialog.findViewById(agreeId);
+        int[] at = new int[2];
+        agree.getLocationInWindow(at);
+        assertTrue(at[1] + agree.getHeight() <= agree.getResources().getDisplayMetrics().heightPixels);
+    }
+
     @Test
     public void initWithAKnownIdTakesTheSettingsFromTheServer() throws Exception {
         assertEquals("success", init("1001"));
@@ -124,6 +133,7 @@ public class PrivacyTest {
         Dialog dialog = showPrivacyDialog();
         WebView page = dialog.findViewById(com.briviro.channel.game.plugin.R.id.tv_content_sp);
         assertEquals(POPUP_1001, shadowOf(page).getLastLoadedUrl());
+        assertAgreeOnScreen(dialog, com.briviro.channel.game.plugin.R.id.tv_agree_sp);
         dialog.findViewById(com.briviro.channel.game.plugin.R.id.tv_agree_sp).performClick();
         assertEquals("agree", said.toString());
         assertFalse(dialog.isShowing());
@@ -141,11 +151,12 @@ public class PrivacyTest {
     }
 
     @Test
-    public void consentDialogInLandscapeUsesTheLandscapeLayout() throws Exception {
+    public void consentDialogInLandscapeUsesTheLandscapeLayoutAndFitsTheScreen() throws Exception {
         RuntimeEnvironment.setQualifiers("+land");
         init("1001");
         Dialog dialog = showPrivacyDialog();
         assertNull(dialog.findViewById(com.briviro.channel.game.plugin.R.id.tv_agree_sp));
+        assertAgreeOnScreen(dialog, com.briviro.channel.game.plugin.R.id.tv_agree_hp);
         dialog.findViewById(com.briviro.channel.game.plugin.R.id.tv_agree_hp).performClick();
         assertEquals("agree", said.toString());
     }
