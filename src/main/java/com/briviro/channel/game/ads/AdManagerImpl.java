@@ -300,7 +300,10 @@ public class AdManagerImpl implements AdsManager {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mBannerView.addView(mAdBanner);
+                    // A banner already on the screen stays; adding it again would throw.
+                    if (mAdBanner.getParent() == null) {
+                        mBannerView.addView(mAdBanner);
+                    }
                 }
             });
         } else {

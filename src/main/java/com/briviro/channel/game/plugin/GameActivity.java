@@ -140,6 +140,7 @@ public class GameActivity extends GameUnityActivity {
     public void closeBannerAd(String packageName, int time){
         // The packageName and time arguments are ignored; the first banner delay is fixed at 30 s,
         // which is 30000 ms.
+        AdsImpl.getInstance().closeBanner();
         Long bannerAdTime = Long.parseLong("30")*1000;//30秒
         timeBanner(bannerAdTime);
     }
@@ -182,11 +183,13 @@ public class GameActivity extends GameUnityActivity {
                 @Override
                 public void userClose() {
 
-                    // Each user close schedules one re-show after the limit delay.
-                    Timer timer = new Timer();
+                    // Each user close schedules one re-show after the limit delay; its Timer thread
+                    // ends once the re-show has run.
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             AdsImpl.getInstance().showBanner();
                         }
                     }, userCloseTime);
@@ -203,9 +206,9 @@ public class GameActivity extends GameUnityActivity {
 
     //Banner广告，Banner广告是否正在显示
     public boolean isBannerAdShown(){
-        // Returns true when there is no container, and true when the container holds the banner.
+        // Returns false when there is no container, and true when the container holds the banner.
         if(mRl == null){
-            return true;
+            return false;
         }
         return mRl.getChildCount()!=0;
     }
@@ -359,11 +362,11 @@ public class GameActivity extends GameUnityActivity {
             try {
                 StringBuilder stringBuilder = new StringBuilder();
                 AssetManager assetManager = mActivity.getAssets();
-                // The reader is never closed.
-                BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"));
-                String line;
-                while ((line = bf.readLine()) != null) {
-                    stringBuilder.append(line.trim());
+                try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"))) {
+                    String line;
+                    while ((line = bf.readLine()) != null) {
+                        stringBuilder.append(line.trim());
+                    }
                 }
                 result = stringBuilder.toString();
             } catch (Exception e) {

@@ -97,11 +97,16 @@ public class AdsTest {
 
     @Test
     public void bannerShowsAndCloses() {
+        TestSupport.reset();
+        assertFalse(GameActivity.getInstance().isBannerAdShown());
         start();
         assertFalse(game.isBannerAdShown());
         game.showBannerAd();
         TestSupport.idle();
         assertTrue(game.isBannerAdShown());
+        game.showBannerAd();
+        TestSupport.idle();
+        assertEquals(1, GameUnityActivity.mRl.getChildCount());
         game.closeBannerAd();
         assertFalse(game.isBannerAdShown());
         game.showBannerAd();
@@ -121,6 +126,8 @@ public class AdsTest {
         GameUnityActivity.mRl.getChildAt(0).performClick();
         assertFalse(game.isBannerAdShown());
         assertTrue(TestSupport.waitFor(6, bannerShown()));
+        game.closeBannerAd("com.example.game", 30);
+        assertFalse(game.isBannerAdShown());
     }
 
     @Test

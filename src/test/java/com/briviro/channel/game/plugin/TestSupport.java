@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.briviro.channel.game.ads.AdManagerImpl;
 import com.briviro.channel.game.plugin.impl.AdsImpl;
+import com.briviro.channel.game.plugin.impl.GameUnityActivity;
+import com.briviro.channel.game.plugin.impl.TDImpl;
 import com.briviro.channel.game.privacy.action.FairPrivacyImpl;
 import com.briviro.channel.game.privacy.http.GetPrivacyURL;
 
@@ -38,6 +40,8 @@ public final class TestSupport {
     public static void reset() {
         setStatic(GameActivity.class, "mInstance", null);
         setStatic(GameActivity.class, "isFirst", true);
+        setStatic(GameUnityActivity.class, "mRl", null);
+        setStatic(TDImpl.class, "mInstance", null);
         setStatic(AdsImpl.class, "mInstance", null);
         setStatic(AdsImpl.class, "mBannerLoadState", null);
         setStatic(AdsImpl.class, "adTypeList", new ArrayList<>());

@@ -173,9 +173,11 @@ public class AdsImpl {
 
         @Override
         public void bannerLoadFail() {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();//执行后结束该Timer线程
                     Log("横幅广告加载失败，正在重新加载");
                     // Runs on the Timer thread, not the UI thread.
                     mAdsManager.bannerLoad();
@@ -185,9 +187,11 @@ public class AdsImpl {
         }
         @Override
         public void instenerLoadFail() {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();//执行后结束该Timer线程
                     Log("插屏广告加载失败，正在重新加载");
                     mAdsManager.intenerstitialLoad();
                 }
@@ -195,9 +199,11 @@ public class AdsImpl {
         }
         @Override
         public void fullScreenLoadFail() {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();//执行后结束该Timer线程
                     Log("全屏广告加载失败，正在重新加载");
                     mAdsManager.fullScreenLoad();
                 }
@@ -205,9 +211,11 @@ public class AdsImpl {
         }
         @Override
         public void rewardedLoadFail() {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();//执行后结束该Timer线程
                     Log("激励广告加载失败，正在重新加载");
                     mAdsManager.rewardedLoad();
                 }
@@ -215,9 +223,11 @@ public class AdsImpl {
         }
         @Override
         public void other1LoadFail() {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();//执行后结束该Timer线程
                     Log("其他1广告加载失败，正在重新加载");
                     mAdsManager.other1Load();
                 }
@@ -225,9 +235,11 @@ public class AdsImpl {
         }
         @Override
         public void other2LoadFail() {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();//执行后结束该Timer线程
                     Log("其他2广告加载失败，正在重新加载");
                     mAdsManager.other2Load();
                 }
@@ -294,6 +306,7 @@ public class AdsImpl {
         // it only set isNeedInit, so the same initAds call is replayed here once the manager and
         // callback exist.
         if (isNeedInit) {
+            isNeedInit = false;
             //Unity端的initAds早于init调用时，在此补做initAds
             mAdsManager.initAds(Parameter.getAdsAppID(mActivity), Parameter.getAdsAppKey(mActivity),
                     Parameter.getAdsBannerID(mActivity), Parameter.getAdsInterstitialID(mActivity),
