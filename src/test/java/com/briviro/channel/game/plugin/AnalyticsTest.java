@@ -3,6 +3,7 @@ package com.briviro.channel.game.plugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
@@ -50,6 +51,8 @@ public class AnalyticsTest {
 
     @Test
     public void getPlayerIdIsTheAnalyticsDeviceId() {
+        TestSupport.reset();
+        assertNull(GameActivity.getInstance().getPlayerId());
         game = TestSupport.launch();
         String playerId = game.getPlayerId();
         assertEquals(TalkingDataGA.getDeviceId(game), playerId);

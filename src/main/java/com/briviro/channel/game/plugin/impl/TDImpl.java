@@ -58,9 +58,8 @@ public class TDImpl {
     //获取player
     public String getPlayerId()
     {
-    	// Unlike the other methods this has no null check, so calling it before a successful init
-    	// throws NullPointerException.
-    	return mTDManager.getPlayerId();
+    	// Skipped like the other methods before a successful init: there is no player id yet.
+    	return mTDManager != null ? mTDManager.getPlayerId() : null;
     }
 
     public void missionBegin(String missionID) {
