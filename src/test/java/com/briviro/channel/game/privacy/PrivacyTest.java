@@ -166,6 +166,8 @@ public class PrivacyTest {
         init("1002");
         assertNull(showPrivacyDialog());
         assertEquals("agree", said.toString());
+        sdk.showPrivacyDialog(activity, null);
+        TestSupport.idle();
     }
 
     @Test

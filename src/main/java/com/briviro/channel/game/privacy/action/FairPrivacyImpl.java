@@ -97,7 +97,7 @@ public class FairPrivacyImpl extends FairConfig {
     private void startDialog(final Activity activitys, final FairPrivacyCallBack fairPrivacyCallBack) {
         try {
             if (!GetPrivacyURL.getInstance().fair_open) {
-                fairPrivacyCallBack.onAgree();
+                if (fairPrivacyCallBack != null) fairPrivacyCallBack.onAgree();
             } else {
                 // Any stored value, not just "Agree", counts as earlier consent. Only a missing
                 // value (null) shows the dialog.
@@ -208,7 +208,7 @@ public class FairPrivacyImpl extends FairConfig {
             // Any exception while building the dialog is treated as consent, so the game is not
             // blocked by a broken dialog.
             FairLog.SystemLog("展示隐私弹窗", "游戏内展示隐私协议弹窗报错啦，但报错了，建议先让用户进游戏，已默认回调onAgree接口。");
-            fairPrivacyCallBack.onAgree();
+            if (fairPrivacyCallBack != null) fairPrivacyCallBack.onAgree();
             e.printStackTrace();
         }
     }
