@@ -65,7 +65,7 @@ public class AdManagerImpl implements AdsManager {
      */
     public static View mAdBanner;
     public static UnifiedVivoInterstitialAd vivoInterstitialAd;
-    public static UnifiedVivoInterstitialAd vivoInterstitialAdR;
+    public static UnifiedVivoInterstitialAd vivoFullScreenAd;
     /**
      * The ready flags are set true only in an onAdReady callback. They are cleared on onAdFailed
      * and on onAdShow, so each loaded ad counts as showable once.
@@ -83,7 +83,7 @@ public class AdManagerImpl implements AdsManager {
     private String channelNativeIconID;
     private String channelNativeStencilID;
 
-    public static UnifiedVivoRewardVideoAd mAdRewardVideoa;
+    public static UnifiedVivoRewardVideoAd mAdRewardVideo;
     public static UnifiedVivoFloatIconAd mAdNativeIcon;
     public static UnifiedVivoNativeExpressAd mAdNativeStencil;
     public VivoNativeExpressView mVivoNativeExpressView;
@@ -294,8 +294,6 @@ public class AdManagerImpl implements AdsManager {
      */
     @Override
     public void showBanner() {
-        AdsType adsType = new AdsType();
-        adsType.setAdsTypeID(1);
         if (mVivoBannerAd != null && mAdBanner != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -417,8 +415,6 @@ public class AdManagerImpl implements AdsManager {
      */
     @Override
     public void showInterstitialAd() {
-        AdsType adsType = new AdsType();
-        adsType.setAdsTypeID(2);
         if (vivoInterstitialAd != null) {
             vivoInterstitialAd.showAd();
         } else {
@@ -432,8 +428,8 @@ public class AdManagerImpl implements AdsManager {
         adsType.setAdsTypeID(3);
         AdParams mAdParamsFullscreenVideo = new AdParams.Builder(channelFullScreenID).build();
 
-        vivoInterstitialAdR = null;
-        vivoInterstitialAdR = new UnifiedVivoInterstitialAd(mActivity, mAdParamsFullscreenVideo, new UnifiedVivoInterstitialAdListener() {
+        vivoFullScreenAd = null;
+        vivoFullScreenAd = new UnifiedVivoInterstitialAd(mActivity, mAdParamsFullscreenVideo, new UnifiedVivoInterstitialAdListener() {
             //全屏加载成功
             @Override
             public void onAdReady() {
@@ -470,9 +466,9 @@ public class AdManagerImpl implements AdsManager {
                 fullScreenLoad();
             }
         });
-        vivoInterstitialAdR.loadAd();
+        vivoFullScreenAd.loadAd();
 
-        vivoInterstitialAdR.setMediaListener(new MediaListener() {
+        vivoFullScreenAd.setMediaListener(new MediaListener() {
             @Override
             public void onVideoStart() {
                 Log("VIVO全屏广告----------：onVideoStart");
@@ -515,11 +511,8 @@ public class AdManagerImpl implements AdsManager {
      */
     @Override
     public void showFullScreenAd() {
-        AdsType adsType = new AdsType();
-        adsType.setAdsTypeID(3);
-
-        if (vivoInterstitialAdR != null) {
-            vivoInterstitialAdR.showVideoAd(mActivity);
+        if (vivoFullScreenAd != null) {
+            vivoFullScreenAd.showVideoAd(mActivity);
         } else {
             mAdsListener.fullScreenLoadFail();
         }
@@ -531,8 +524,8 @@ public class AdManagerImpl implements AdsManager {
         adsType.setAdsTypeID(4);
         AdParams mAdParams = new AdParams.Builder(channelRewardedID).build();
 
-        mAdRewardVideoa = null;
-        mAdRewardVideoa = new UnifiedVivoRewardVideoAd(mActivity, mAdParams, new UnifiedVivoRewardVideoAdListener() {
+        mAdRewardVideo = null;
+        mAdRewardVideo = new UnifiedVivoRewardVideoAd(mActivity, mAdParams, new UnifiedVivoRewardVideoAdListener() {
 
             @Override
             public void onAdReady() {
@@ -564,8 +557,8 @@ public class AdManagerImpl implements AdsManager {
             @Override
             public void onAdClose() {
                 mAdsListener.onAdClose(adsType);
-                mAdRewardVideoa.destroy();
-                mAdRewardVideoa = null;
+                mAdRewardVideo.destroy();
+                mAdRewardVideo = null;
                 rewardedLoad();
             }
 
@@ -575,7 +568,7 @@ public class AdManagerImpl implements AdsManager {
                 rewardedReady = false;
             }
         });
-        mAdRewardVideoa.setMediaListener(new MediaListener() {
+        mAdRewardVideo.setMediaListener(new MediaListener() {
             @Override
             public void onVideoStart() {
                 Log("VIVO激励广告----------：onVideoStart");
@@ -606,7 +599,7 @@ public class AdManagerImpl implements AdsManager {
                 Log("VIVO激励广告----------：onVideoCached");
             }
         });
-        mAdRewardVideoa.loadAd();
+        mAdRewardVideo.loadAd();
     }
 
     /**
@@ -622,10 +615,8 @@ public class AdManagerImpl implements AdsManager {
      */
     @Override
     public void showRewardedVideoAd() {
-        AdsType adsType = new AdsType();
-        adsType.setAdsTypeID(4);
-        if (mAdRewardVideoa != null) {
-            mAdRewardVideoa.showAd(mActivity);
+        if (mAdRewardVideo != null) {
+            mAdRewardVideo.showAd(mActivity);
         } else {
             mAdsListener.rewardedLoadFail();
         }
@@ -706,8 +697,6 @@ public class AdManagerImpl implements AdsManager {
      */
     @Override
     public void showOther1() {
-        AdsType adsType = new AdsType();
-        adsType.setAdsTypeID(6);
         if (mAdNativeIcon != null) {
             mAdNativeIcon.showAd(mActivity);
         } else {
@@ -733,7 +722,6 @@ public class AdManagerImpl implements AdsManager {
             public void onAdReady(VivoNativeExpressView view) {
                 mAdsListener.onAdLoadReady(adsType);
                 nativeStencilReady = true;
-                mVivoNativeExpressView = null;
                 mVivoNativeExpressView = view;
             }
 
@@ -781,8 +769,6 @@ public class AdManagerImpl implements AdsManager {
      */
     @Override
     public void showOther2() {
-        AdsType adsType = new AdsType();
-        adsType.setAdsTypeID(7);
         if (mVivoNativeExpressView != null) {
             mVivoNativeExpressView.setMediaListener(new MediaListener() {
 
@@ -835,12 +821,12 @@ public class AdManagerImpl implements AdsManager {
         if (vivoInterstitialAd != null) {
             vivoInterstitialAd = null;
         }
-        if (vivoInterstitialAdR != null) {
-            vivoInterstitialAdR = null;
+        if (vivoFullScreenAd != null) {
+            vivoFullScreenAd = null;
         }
-        if (mAdRewardVideoa != null) {
-            mAdRewardVideoa.destroy();
-            mAdRewardVideoa = null;
+        if (mAdRewardVideo != null) {
+            mAdRewardVideo.destroy();
+            mAdRewardVideo = null;
         }
         if (mAdNativeIcon != null) {
             mAdNativeIcon.destroy();

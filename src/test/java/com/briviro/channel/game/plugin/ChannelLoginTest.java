@@ -70,7 +70,7 @@ public class ChannelLoginTest {
         });
         assertTrue(out, out.contains("SDKImpl------:调用退出"));
         assertNull(AdManagerImpl.mVivoBannerAd);
-        assertNull(AdManagerImpl.mAdRewardVideoa);
+        assertNull(AdManagerImpl.mAdRewardVideo);
     }
 
     @Test
