@@ -144,8 +144,8 @@ public class AdsImpl {
         }
 
         @Override
-        public void grantReward(int begin) {
-            if (begin == 3) {
+        public void grantReward(int code) {
+            if (code == 3) {
                 Log("激励奖励发放");
                 //通过反射调用游戏端的奖励发放方法
                 try {
@@ -164,9 +164,9 @@ public class AdsImpl {
                 } else {
                     Log("无法向Unity端发放奖励");
                 }
-            } else if (begin == 1) {
+            } else if (code == 1) {
                 Log("插屏奖励发放");
-            } else if (begin == 2) {
+            } else if (code == 2) {
                 Log("全屏奖励发放");
             }
         }
@@ -338,7 +338,7 @@ public class AdsImpl {
     }
 
     //给指定广告类型设置显示时间限制，时间格式为yyyy-MM-dd HH:mm:ss
-    public void setAdsShowTime(String s, AdType... types) {
+    public void setAdsShowTime(String time, AdType... types) {
         for (AdType type : types) {
             // Types accumulate across calls and are never removed, while times is overwritten, so
             // the newest date applies to every type ever added, including duplicates.
@@ -349,7 +349,7 @@ public class AdsImpl {
         try {
             // Parsed in the device's default time zone, giving epoch milliseconds compared
             // directly with System.currentTimeMillis().
-            times = format.parse(s).getTime();
+            times = format.parse(time).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
             times = 0L;
@@ -358,14 +358,13 @@ public class AdsImpl {
 
     //受限的广告类型只有在设定时间之后才允许显示
     private boolean checkAdsShowTime(AdType type) {
-        List<AdType> typeList = adTypeList;
-        if (typeList == null) {
+        if (adTypeList == null) {
             Log("当前全部未设置限制  ------  通过");
             return true;
         }
         // A type is restricted if it was listed itself or if AdType.ALL was listed; all restricted
         // types share the single cutoff in times.
-        if (!typeList.contains(type) && !adTypeList.contains(AdType.ALL)) {
+        if (!adTypeList.contains(type) && !adTypeList.contains(AdType.ALL)) {
             Log("当前 " + type + " 未设置限制  ------  通过");
             return true;
         }
@@ -404,16 +403,16 @@ public class AdsImpl {
             // The limit parameter is a number of seconds turned into milliseconds; a non-numeric
             // value makes parseLong throw. Example: "30" gives 30000, so the banner reappears only
             // more than 30 s after the user closed it.
-            long tar = Long.parseLong(Parameter.getLimitShowBanner(mActivity)) * 1000;
+            long limitTime = Long.parseLong(Parameter.getLimitShowBanner(mActivity)) * 1000;
             if (bannerTimes == null) {
                 mAdsManager.showBanner();
             } else {
                 // Strictly greater here, while the ready checks for the other types use >=, so a
                 // banner at exactly the limit is still refused.
-                if ((System.currentTimeMillis() - bannerTimes) > tar) {
+                if ((System.currentTimeMillis() - bannerTimes) > limitTime) {
                     mAdsManager.showBanner();
                 } else {
-                    Log("横幅广告上次关闭没有超过" + tar / 1000 + "秒,不允许显示");
+                    Log("横幅广告上次关闭没有超过" + limitTime / 1000 + "秒,不允许显示");
                 }
             }
         }
@@ -444,31 +443,31 @@ public class AdsImpl {
         // Seconds to milliseconds, as for the banner. The readiness answer folds in the cooldown:
         // within the limit after the last close this returns false without asking the manager,
         // even if an ad is loaded.
-        long tar = Long.parseLong(Parameter.getLimitShowInterstitial(mActivity)) * 1000;
+        long limitTime = Long.parseLong(Parameter.getLimitShowInterstitial(mActivity)) * 1000;
         // Null means this ad type has never been closed in this process, so no cooldown applies
         // yet.
         if (interstitialTimes == null) {
-            boolean isInittAdReady = mAdsManager.isInterstitialAdReady();
-            if (isInittAdReady) {
+            boolean isAdReady = mAdsManager.isInterstitialAdReady();
+            if (isAdReady) {
                 Log("插屏广告准备就绪");
             } else {
                 Log("插屏广告未准备完成");
             }
 
-            return isInittAdReady;
+            return isAdReady;
         } else {
-            boolean isInittAdReady = false;
-            if ((System.currentTimeMillis() - interstitialTimes) >= tar) {
-                isInittAdReady = mAdsManager.isInterstitialAdReady();
-                if (isInittAdReady) {
+            boolean isAdReady = false;
+            if ((System.currentTimeMillis() - interstitialTimes) >= limitTime) {
+                isAdReady = mAdsManager.isInterstitialAdReady();
+                if (isAdReady) {
                     Log("插屏广告准备就绪");
                 } else {
                     Log("插屏广告未准备完成");
                 }
             } else {
-                Log("插屏广告上次关闭没有超过" + tar / 1000 + "秒,不允许显示");
+                Log("插屏广告上次关闭没有超过" + limitTime / 1000 + "秒,不允许显示");
             }
-            return isInittAdReady;
+            return isAdReady;
         }
     }
 
@@ -506,29 +505,29 @@ public class AdsImpl {
             return false;
         }
 
-        long tar = Long.parseLong(Parameter.getLimitShowFullScreen(mActivity)) * 1000;
+        long limitTime = Long.parseLong(Parameter.getLimitShowFullScreen(mActivity)) * 1000;
         if (fullScreenTimes == null) {
-            boolean isInittAdReady = mAdsManager.isFullScreenAdReady();
-            if (isInittAdReady) {
+            boolean isAdReady = mAdsManager.isFullScreenAdReady();
+            if (isAdReady) {
                 Log("全屏广告准备就绪");
             } else {
                 Log("全屏广告未准备完成");
             }
 
-            return isInittAdReady;
+            return isAdReady;
         } else {
-            boolean isInittAdReady = false;
-            if ((System.currentTimeMillis() - fullScreenTimes) >= tar) {
-                isInittAdReady = mAdsManager.isFullScreenAdReady();
-                if (isInittAdReady) {
+            boolean isAdReady = false;
+            if ((System.currentTimeMillis() - fullScreenTimes) >= limitTime) {
+                isAdReady = mAdsManager.isFullScreenAdReady();
+                if (isAdReady) {
                     Log("全屏广告准备就绪");
                 } else {
                     Log("全屏广告未准备完成");
                 }
             } else {
-                Log("全屏广告上次关闭没有超过" + tar / 1000 + "秒,不允许显示");
+                Log("全屏广告上次关闭没有超过" + limitTime / 1000 + "秒,不允许显示");
             }
-            return isInittAdReady;
+            return isAdReady;
         }
     }
 
@@ -560,29 +559,29 @@ public class AdsImpl {
             return false;
         }
 
-        long tar = Long.parseLong(Parameter.getLimitShowRewarded(mActivity)) * 1000;
+        long limitTime = Long.parseLong(Parameter.getLimitShowRewarded(mActivity)) * 1000;
         if (rewardedTimes == null) {
-            boolean isInittAdReady = mAdsManager.isRewardedVideoAdReady();
-            if (isInittAdReady) {
+            boolean isAdReady = mAdsManager.isRewardedVideoAdReady();
+            if (isAdReady) {
                 Log("激励广告准备就绪");
             } else {
                 Log("激励广告未准备完成");
             }
 
-            return isInittAdReady;
+            return isAdReady;
         } else {
-            boolean isInittAdReady = false;
-            if ((System.currentTimeMillis() - rewardedTimes) >= tar) {
-                isInittAdReady = mAdsManager.isRewardedVideoAdReady();
-                if (isInittAdReady) {
+            boolean isAdReady = false;
+            if ((System.currentTimeMillis() - rewardedTimes) >= limitTime) {
+                isAdReady = mAdsManager.isRewardedVideoAdReady();
+                if (isAdReady) {
                     Log("激励广告准备就绪");
                 } else {
                     Log("激励广告未准备完成");
                 }
             } else {
-                Log("激励广告上次关闭没有超过" + tar / 1000 + "秒,不允许显示");
+                Log("激励广告上次关闭没有超过" + limitTime / 1000 + "秒,不允许显示");
             }
-            return isInittAdReady;
+            return isAdReady;
         }
     }
 
@@ -614,29 +613,29 @@ public class AdsImpl {
             return false;
         }
 
-        long tar = Long.parseLong(Parameter.getLimitShowOther1(mActivity)) * 1000;
+        long limitTime = Long.parseLong(Parameter.getLimitShowOther1(mActivity)) * 1000;
         if (other1Times == null) {
-            boolean isInittAdReady = mAdsManager.isOther1AdReady();
-            if (isInittAdReady) {
+            boolean isAdReady = mAdsManager.isOther1AdReady();
+            if (isAdReady) {
                 Log("其他1广告准备就绪");
             } else {
                 Log("其他1广告未准备完成");
             }
 
-            return isInittAdReady;
+            return isAdReady;
         } else {
-            boolean isInittAdReady = false;
-            if ((System.currentTimeMillis() - other1Times) >= tar) {
-                isInittAdReady = mAdsManager.isOther1AdReady();
-                if (isInittAdReady) {
+            boolean isAdReady = false;
+            if ((System.currentTimeMillis() - other1Times) >= limitTime) {
+                isAdReady = mAdsManager.isOther1AdReady();
+                if (isAdReady) {
                     Log("其他1广告准备就绪");
                 } else {
                     Log("其他1广告未准备完成");
                 }
             } else {
-                Log("其他1广告上次关闭没有超过" + tar / 1000 + "秒,不允许显示");
+                Log("其他1广告上次关闭没有超过" + limitTime / 1000 + "秒,不允许显示");
             }
-            return isInittAdReady;
+            return isAdReady;
         }
     }
 
@@ -668,29 +667,29 @@ public class AdsImpl {
             return false;
         }
 
-        long tar = Long.parseLong(Parameter.getLimitShowOther2(mActivity)) * 1000;
+        long limitTime = Long.parseLong(Parameter.getLimitShowOther2(mActivity)) * 1000;
         if (other2Times == null) {
-            boolean isInittAdReady = mAdsManager.isOther2AdReady();
-            if (isInittAdReady) {
+            boolean isAdReady = mAdsManager.isOther2AdReady();
+            if (isAdReady) {
                 Log("其他2广告准备就绪");
             } else {
                 Log("其他2广告未准备完成");
             }
 
-            return isInittAdReady;
+            return isAdReady;
         } else {
-            boolean isInittAdReady = false;
-            if ((System.currentTimeMillis() - other2Times) >= tar) {
-                isInittAdReady = mAdsManager.isOther2AdReady();
-                if (isInittAdReady) {
+            boolean isAdReady = false;
+            if ((System.currentTimeMillis() - other2Times) >= limitTime) {
+                isAdReady = mAdsManager.isOther2AdReady();
+                if (isAdReady) {
                     Log("其他2广告准备就绪");
                 } else {
                     Log("其他2广告未准备完成");
                 }
             } else {
-                Log("其他2广告上次关闭没有超过" + tar / 1000 + "秒,不允许显示");
+                Log("其他2广告上次关闭没有超过" + limitTime / 1000 + "秒,不允许显示");
             }
-            return isInittAdReady;
+            return isAdReady;
         }
     }
 
