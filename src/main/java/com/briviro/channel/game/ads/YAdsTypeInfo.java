@@ -33,7 +33,7 @@ public class YAdsTypeInfo {
 
     //获取某一广告的限制时间（单位：秒）
     public String getLimitShowBanner(){
-        // Parameter.timeBanner multiplies this by 1000, so "3" becomes a 3000 ms delay. It must
+        // GameActivity.timeBanner multiplies this by 1000, so "3" becomes a 3000 ms delay. It must
         // stay a parseable whole number.
         return "3";
     }

@@ -141,7 +141,7 @@ public class GameActivity extends GameUnityActivity {
         // The packageName and time arguments are ignored; the first banner delay is fixed at 30 s,
         // which is 30000 ms.
         AdsImpl.getInstance().closeBanner();
-        Long bannerAdTime = Long.parseLong("30")*1000;//30秒
+        Long bannerAdTime = 30 * 1000L;//30秒
         timeBanner(bannerAdTime);
     }
 
@@ -152,7 +152,6 @@ public class GameActivity extends GameUnityActivity {
         // The limit is in seconds, so "3" becomes 3000 ms. A null or non-numeric value throws
         // NumberFormatException before any callback is set.
         Long userCloseTime = Long.parseLong(Parameter.getLimitShowBanner(mActivity))*1000;
-        Long firstTime = initTime;
         try {
             AdsImpl.getInstance().setBannerCallBack(new BannerLoadState() {
                 //广告加载成功之后，会回调此方法
@@ -172,7 +171,7 @@ public class GameActivity extends GameUnityActivity {
                             public void run() {
                                 AdsImpl.getInstance().showBanner();
                             }
-                        }, firstTime);//第一次展示时间
+                        }, initTime);//第一次展示时间
 
                     }
 
