@@ -73,17 +73,15 @@ public class Parameter {
     private static String getInfo(String key, Context context) {
         // Manifest meta-data wins; the YAdsTypeInfo method with the same name as the key is only a
         // fallback.
-        String dataInfo;
-        dataInfo = readApplicationMetaData(context,key);
+        String dataInfo = readApplicationMetaData(context,key);
         if ( dataInfo == null) {
-            dataInfo = null;
             try {
                 // Looked up by name, so this class and its getInstance(Object) signature must not
                 // be renamed.
                 Class<?> clazz = Class.forName("com.briviro.channel.game.ads.YAdsTypeInfo");
                 Method method = clazz.getMethod("getInstance",Object.class);
                  // The receiver argument is ignored because getInstance is static.
-                 Object o = method.invoke(Object.class,(Object)context);
+                 Object o = method.invoke(Object.class,context);
                  method = clazz.getMethod(key);
                 Object result =  method.invoke(o);
                 // A null default throws here and drops to the catch, so the method returns null.

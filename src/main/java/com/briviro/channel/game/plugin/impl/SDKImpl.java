@@ -25,7 +25,7 @@ public class SDKImpl {
     private Activity mActivity;
     private SDKManager mSDKManager;
 
-    private android.app.AlertDialog loginDialog;
+    private AlertDialog loginDialog;
 
     /**
      * Creation and return both happen under the class lock, so every caller gets the same
@@ -112,18 +112,18 @@ public class SDKImpl {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                loginDialog = new android.app.AlertDialog.Builder(mActivity).create();
+                loginDialog = new AlertDialog.Builder(mActivity).create();
                 // show() has to come before setContentView on the window, because the dialog
                 // window is only ready once shown.
                 loginDialog.show();
                 // Not cancelable, so the player must pick retry or exit.
                 loginDialog.setCancelable(false);
-                Window view = loginDialog.getWindow();
-                view.setContentView(ResourcesUtils.getLayoutId(mActivity, "aiya_channel_again_login"));
-                view.setGravity(Gravity.CENTER);
-                final TextView exit = (TextView) view.findViewById(ResourcesUtils.getId(mActivity, "login_fail_exit"));
-                final TextView again = (TextView) view.findViewById(ResourcesUtils.getId(mActivity, "login_fail_again"));
-                final TextView loginMessage = (TextView) view.findViewById(ResourcesUtils.getId(mActivity, "login_message"));
+                Window window = loginDialog.getWindow();
+                window.setContentView(ResourcesUtils.getLayoutId(mActivity, "aiya_channel_again_login"));
+                window.setGravity(Gravity.CENTER);
+                final TextView exit = window.findViewById(ResourcesUtils.getId(mActivity, "login_fail_exit"));
+                final TextView again = window.findViewById(ResourcesUtils.getId(mActivity, "login_fail_again"));
+                final TextView loginMessage = window.findViewById(ResourcesUtils.getId(mActivity, "login_message"));
                 loginMessage.setText(message);
                 exit.setOnClickListener(new View.OnClickListener() {
                     @Override
