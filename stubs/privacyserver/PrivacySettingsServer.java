@@ -70,7 +70,7 @@ public class PrivacySettingsServer {
             } else {
                 status = 200;
                 body.put("fair_open", Boolean.parseBoolean(games.getProperty(id + ".fair_open")));
-                for (String key : new String[]{"privacy_popup", "privacy_afreemen", "user_agreement"}) {
+                for (String key : new String[]{"privacy_popup", "privacy_agreement", "user_agreement"}) {
                     body.put(key, games.getProperty(id + "." + key, ""));
                 }
             }

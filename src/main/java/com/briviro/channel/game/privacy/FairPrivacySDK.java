@@ -14,21 +14,21 @@ import com.briviro.channel.game.privacy.callback.FairServerInitCallBack;
  */
 public class FairPrivacySDK {
 
-    private static volatile FairPrivacySDK mConfig;
+    private static volatile FairPrivacySDK mInstance;
 
     /**
      * Lazily creates the single instance under the class lock.
      */
     public static FairPrivacySDK getInstance() {   //并发获取实例
         synchronized (FairPrivacySDK.class) {
-            if (mConfig == null) {
+            if (mInstance == null) {
                 synchronized (FairPrivacySDK.class) {
-                    if (mConfig == null) {
-                        mConfig = new FairPrivacySDK();
+                    if (mInstance == null) {
+                        mInstance = new FairPrivacySDK();
                     }
                 }
             }
-            return mConfig;
+            return mInstance;
         }
     }
 

@@ -47,7 +47,7 @@ public final class TestSupport {
         setStatic(AdsImpl.class, "adTypeList", new ArrayList<>());
         setStatic(AdsImpl.class, "times", 0L);
         setStatic(AdManagerImpl.class, "instance", null);
-        setStatic(FairPrivacyImpl.class, "mConfig", null);
+        setStatic(FairPrivacyImpl.class, "mInstance", null);
         setStatic(GetPrivacyURL.class, "mInstance", null);
     }
 

@@ -40,41 +40,41 @@ public class FairPrivacyImpl extends FairConfig {
      * 创建当前类的单例模式
      * 描述：使用单例模式保证整个工程使用一个FairPrivacyImpl的实例
      */
-    private volatile static FairPrivacyImpl mConfig;  //双重校验锁式（线程安全）
+    private volatile static FairPrivacyImpl mInstance;  //双重校验锁式（线程安全）
 
     /**
-     * Double-checked locking. It works because mConfig is volatile, so a second thread cannot see
+     * Double-checked locking. It works because mInstance is volatile, so a second thread cannot see
      * a partly built instance.
      */
     public static FairPrivacyImpl getInstance() {
-        if (mConfig == null) {
+        if (mInstance == null) {
             synchronized (FairPrivacyImpl.class) {
-                if (mConfig == null) {
-                    mConfig = new FairPrivacyImpl();
+                if (mInstance == null) {
+                    mInstance = new FairPrivacyImpl();
                 }
             }
         }
-        return mConfig;
+        return mInstance;
     }
 
     /*--------------------------------------聚合隐私sdk 自动同意隐私业务逻辑方法---------------------------------------------------------------------------------------------------------------------------*/
     public void getServerInit(Activity mActivity, String privacy_id, FairServerInitCallBack fairServerInitCallBack) {
         // The callback is handed on unchanged. Completion is reported by GetPrivacyURL, not by
         // this class.
-        GetPrivacyURL.getInstance().GetNetIp(mActivity, privacy_id, fairServerInitCallBack);
+        GetPrivacyURL.getInstance().requestServerConfig(mActivity, privacy_id, fairServerInitCallBack);
     }
 
     /**
-     * This sets only the popup URL. privacy_afreemen and user_agreement keep whatever value they
+     * This sets only the popup URL. privacy_agreement and user_agreement keep whatever value they
      * already held.
      */
-    public void setPrivacyURL(String Introduce) {
-        privacy_popup = Introduce;
+    public void setPrivacyURL(String privacyURL) {
+        privacy_popup = privacyURL;
     }
 
     public void setPrivacyURL(String privacy, String agreement, String user) {
         privacy_popup = privacy;
-        privacy_afreemen = agreement;
+        privacy_agreement = agreement;
         user_agreement = user;
     }
 
@@ -94,16 +94,16 @@ public class FairPrivacyImpl extends FairConfig {
      * Runs on mHandler's thread. When fair_open is false, it reports agreement at once and shows
      * no dialog.
      */
-    private void startDialog(final Activity activitys, final FairPrivacyCallBack fairPrivacyCallBack) {
+    private void startDialog(final Activity activity, final FairPrivacyCallBack fairPrivacyCallBack) {
         try {
             if (!GetPrivacyURL.getInstance().fair_open) {
                 if (fairPrivacyCallBack != null) fairPrivacyCallBack.onAgree();
             } else {
                 // Any stored value, not just "Agree", counts as earlier consent. Only a missing
                 // value (null) shows the dialog.
-                String isAuthUser = SaveData.getSettingNote(activitys, "isAuthUser", "user");
+                String isAuthUser = SaveData.getSettingNote(activity, "isAuthUser", "user");
                 if (isAuthUser == null) {
-                    final AlertDialog alertDialog = new AlertDialog.Builder(activitys).create();
+                    final AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
                     // The dialog is shown before its content is set, so the Window already exists
                     // when setContentView replaces the default content.
                     alertDialog.show();
@@ -113,19 +113,19 @@ public class FairPrivacyImpl extends FairConfig {
                         WebView webView;
                         TextView cancels;
                         TextView agree;
-                        int mOrientation = activitys.getResources().getConfiguration().orientation;
+                        int mOrientation = activity.getResources().getConfiguration().orientation;
                         // Only portrait uses the "_sp" layout and ids. Landscape and undefined
                         // orientation both fall through to the "_hp" ones.
                         if (mOrientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏
-                            window.setContentView(ResourcesUtils.getLayoutId(activitys, "dialog_initmate_sp"));
-                            webView = window.findViewById(ResourcesUtils.getId(activitys, "tv_content_sp"));
-                            cancels = window.findViewById(ResourcesUtils.getId(activitys, "tv_cancel_sp"));
-                            agree = window.findViewById(ResourcesUtils.getId(activitys, "tv_agree_sp"));
+                            window.setContentView(ResourcesUtils.getLayoutId(activity, "dialog_initmate_sp"));
+                            webView = window.findViewById(ResourcesUtils.getId(activity, "tv_content_sp"));
+                            cancels = window.findViewById(ResourcesUtils.getId(activity, "tv_cancel_sp"));
+                            agree = window.findViewById(ResourcesUtils.getId(activity, "tv_agree_sp"));
                         } else {
-                            window.setContentView(ResourcesUtils.getLayoutId(activitys, "dialog_initmate_hp"));
-                            webView = window.findViewById(ResourcesUtils.getId(activitys, "tv_content_hp"));
-                            cancels = window.findViewById(ResourcesUtils.getId(activitys, "tv_cancel_hp"));
-                            agree = window.findViewById(ResourcesUtils.getId(activitys, "tv_agree_hp"));
+                            window.setContentView(ResourcesUtils.getLayoutId(activity, "dialog_initmate_hp"));
+                            webView = window.findViewById(ResourcesUtils.getId(activity, "tv_content_hp"));
+                            cancels = window.findViewById(ResourcesUtils.getId(activity, "tv_cancel_hp"));
+                            agree = window.findViewById(ResourcesUtils.getId(activity, "tv_agree_hp"));
                         }
                         window.setGravity(Gravity.CENTER);
                         window.setBackgroundDrawable(new ColorDrawable(0));
@@ -157,7 +157,7 @@ public class FairPrivacyImpl extends FairConfig {
                             }
                         });
 
-                        final ProgressBar progressBar = window.findViewById(ResourcesUtils.getId(activitys, "briviro_progress_bar"));
+                        final ProgressBar progressBar = window.findViewById(ResourcesUtils.getId(activity, "briviro_progress_bar"));
                         webView.setWebChromeClient(new WebChromeClient() {
                             @Override
                             public void onProgressChanged(WebView view, int newProgress) {
@@ -188,9 +188,9 @@ public class FairPrivacyImpl extends FairConfig {
                             @Override
                             public void onClick(View view) {
                                 FairLog.SystemLog("展示隐私弹窗", "用户本次同意隐私协议");
-                                // This stored value is what line 85 checks. Once it is written,
+                                // This stored value is what startDialog checks. Once it is written,
                                 // later calls skip the dialog and go straight to onAgree.
-                                SaveData.saveSettingNote(activitys, "isAuthUser", "user", "Agree");
+                                SaveData.saveSettingNote(activity, "isAuthUser", "user", "Agree");
                                 alertDialog.cancel();
                                 alertDialog.dismiss();
                                 if (fairPrivacyCallBack != null) fairPrivacyCallBack.onAgree();
@@ -329,8 +329,8 @@ public class FairPrivacyImpl extends FairConfig {
 
     //获取隐私清单协议url
     public String getPrivacyAgreement() {
-        FairLog.SystemLog("获取隐私协议弹窗URL为：", privacy_afreemen);
-        return privacy_afreemen;
+        FairLog.SystemLog("获取隐私协议弹窗URL为：", privacy_agreement);
+        return privacy_agreement;
     }
 
     //获取用户协议url

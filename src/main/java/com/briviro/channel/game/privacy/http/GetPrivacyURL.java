@@ -43,7 +43,7 @@ public class GetPrivacyURL {
      * Asks the server off the UI thread; the result is applied and reported on the UI thread.
      * On any failure nothing changes and the reason is reported.
      */
-    public void GetNetIp(final Activity activity, final String privacyId, final FairServerInitCallBack callBack) {
+    public void requestServerConfig(final Activity activity, final String privacyId, final FairServerInitCallBack callBack) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -51,7 +51,7 @@ public class GetPrivacyURL {
                     final JSONObject json = request(activity, privacyId);
                     final boolean open = json.getBoolean("fair_open");
                     final String popup = json.getString("privacy_popup");
-                    final String agreement = json.getString("privacy_afreemen");
+                    final String agreement = json.getString("privacy_agreement");
                     final String user = json.getString("user_agreement");
                     activity.runOnUiThread(new Runnable() {
                         @Override
