@@ -380,7 +380,7 @@ public class GameActivity extends GameUnityActivity {
     }
 
     //发送事件
-    public void eventMethod(String classStr, String eventNameStr, String... methodName) {
+    public void eventMethod(String classStr, String eventNameStr, String... values) {
 
         Class<?> clazz = null;
         Class<?> paramType[]= null;
@@ -397,10 +397,10 @@ public class GameActivity extends GameUnityActivity {
             Object o =  method.invoke(null);
             // Finds the method taking exactly one String for each value, so
             // eventMethod("SDK","x","a","b") calls x(String,String). Any failure is only printed.
-            paramType= new Class[methodName.length];
+            paramType= new Class[values.length];
             Arrays.fill(paramType, String.class);
             method = clazz.getDeclaredMethod(eventNameStr,paramType);
-            method.invoke(o, (Object[]) methodName);
+            method.invoke(o, (Object[]) values);
 
         } catch (Exception e) {
            e.printStackTrace();

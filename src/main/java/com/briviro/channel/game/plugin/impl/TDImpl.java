@@ -81,11 +81,11 @@ public class TDImpl {
     }
 
     /**
-     * Sends the order ID and item ID as one custom event.
+     * Sends a custom event with its one parameter.
      */
-    public void customEvent(String order_id, String item_id) {
+    public void customEvent(String eventName, String param) {
         if (mTDManager != null) {
-            mTDManager.customEvent(order_id, item_id);
+            mTDManager.customEvent(eventName, param);
         }
     }
 }
