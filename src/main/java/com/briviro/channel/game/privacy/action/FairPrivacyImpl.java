@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -128,7 +129,7 @@ public class FairPrivacyImpl extends FairConfig {
                             agree = window.findViewById(ResourcesUtils.getId(activity, "tv_agree_hp"));
                         }
                         window.setGravity(Gravity.CENTER);
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // The page is always privacy_popup. The other two URLs set by
                         // setPrivacyURL are not shown here.
                         webView.loadUrl(privacy_popup);
@@ -266,7 +267,7 @@ public class FairPrivacyImpl extends FairConfig {
                     cancels = window.findViewById(ResourcesUtils.getId(activity, "tv_cancel_wan_hp"));
                 }
                 window.setGravity(Gravity.CENTER);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 webView.loadUrl(privacy_popup);
                 webView.getSettings().setJavaScriptEnabled(true); //支持js
                 webView.setWebViewClient(new WebViewClient() {
